@@ -211,11 +211,7 @@ public class DirectionalFanBlock extends Block {
 
                 for (Entity entity : entities) {
                     if (entity == player || (entity instanceof Player p && p.isCrouching())) continue;
-                    Vec3 toEntity = entity.position().subtract(player.position());
-                    if (toEntity.length() > 5.0) continue;
-                    // A dot product above 0.5 keeps entities within 60 degrees of the look
-                    // direction.
-                    if (lookVec.dot(toEntity.normalize()) > 0.5) {
+                    if (inCone(player, entity, 5.0)) {
                         double push = 0.05;
                         // A flat push with no falloff, unlike the placed fan.
                         entity.setDeltaMovement(entity.getDeltaMovement().add(lookVec.x * push, lookVec.y * push, lookVec.z * push));
@@ -223,6 +219,14 @@ public class DirectionalFanBlock extends Block {
                     }
                 }
             }
+        }
+
+        /**
+         * Within range and, by a dot product above 0.5, 60 degrees of the look direction.
+         */
+        public static boolean inCone(Player player, Entity entity, double range) {
+            Vec3 toEntity = entity.position().subtract(player.position());
+            return toEntity.length() <= range && player.getLookAngle().dot(toEntity.normalize()) > 0.5;
         }
 
         /**

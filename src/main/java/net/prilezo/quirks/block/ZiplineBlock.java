@@ -54,7 +54,7 @@ public class ZiplineBlock extends Block {
     @Override
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {
         // Runs client side only, for display.
-        BlockPos target = findValidPartner(level, pos, MAX_RANGE);
+        BlockPos target = findValidPartner(this, level, pos, MAX_RANGE);
         if (target == null) return;
 
         // Only render if player is close to THIS block
@@ -89,7 +89,7 @@ public class ZiplineBlock extends Block {
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         // Only player placement is checked. A placement with no partner in range is kept silently.
         if (!level.isClientSide && placer instanceof Player player) {
-            BlockPos target = findValidPartner(level, pos, MAX_RANGE);
+            BlockPos target = findValidPartner(this, level, pos, MAX_RANGE);
             if (target != null) {
                 if (isObstructed(level, pos, target)) {
                     player.displayClientMessage(Component.literal("§cPlacement blocked: Path obstructed!"), true);
@@ -106,7 +106,7 @@ public class ZiplineBlock extends Block {
     @Override
     public InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hitResult) {
         if (!level.isClientSide) {
-            BlockPos target = findValidPartner(level, pos, MAX_RANGE);
+            BlockPos target = findValidPartner(this, level, pos, MAX_RANGE);
             if (target != null) {
                 if (isObstructed(level, pos, target)) {
                     player.displayClientMessage(Component.literal("§cPath is obstructed!"), true);
@@ -175,14 +175,14 @@ public class ZiplineBlock extends Block {
         return hit.getType() == HitResult.Type.BLOCK;
     }
 
-    private BlockPos findValidPartner(Level level, BlockPos current, int range) {
+    static BlockPos findValidPartner(Block block, Level level, BlockPos current, int range) {
         BlockPos bestMatch = null;
         double minDistance = Double.MAX_VALUE;
 
         // Ties keep the first position found, because the comparison is strict.
         for (BlockPos p : BlockPos.betweenClosed(current.offset(-range, -range, -range), current.offset(range, range, range))) {
             if (p.equals(current)) continue;
-            if (level.getBlockState(p).is(this)) {
+            if (level.getBlockState(p).is(block)) {
                 double dist = p.distSqr(current);
                 if (dist < minDistance) {
                     minDistance = dist;

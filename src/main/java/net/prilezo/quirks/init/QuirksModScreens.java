@@ -9,7 +9,7 @@ import net.prilezo.quirks.client.gui.QuiverGuiScreen;
 /**
  * A client-only subscriber, because screen classes exist only on the client.
  */
-@EventBusSubscriber({Dist.CLIENT})
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = {Dist.CLIENT})
 public class QuirksModScreens {
 	@SubscribeEvent
 	public static void clientLoad(RegisterMenuScreensEvent event) {

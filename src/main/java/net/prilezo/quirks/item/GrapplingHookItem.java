@@ -86,24 +86,17 @@ public class GrapplingHookItem extends Item {
 
         // With pull, entities are checked before blocks, and blocks in between are not tested. A
         // creature behind a wall within 64 blocks can still be hooked.
-        if (hasEnchantment(stack, "quirks:pull")) {
-            // The search box is the player's box stretched 64 blocks along the look vector and
-            // grown by 1.
-            AABB searchArea = player.getBoundingBox().expandTowards(look.scale(MAX_RANGE)).inflate(1.0);
-            for (Entity entity : level.getEntities(player, searchArea, e -> e instanceof LivingEntity)) {
-                // Growing each target's box by 0.3 makes thin or small mobs easier to hit.
-                if (entity.getBoundingBox().inflate(0.3).clip(start, end).isPresent()) {
-                    level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.FISHING_BOBBER_THROW, SoundSource.PLAYERS, 1.0f, 1.2f);
-                    if (!level.isClientSide) {
-                        CompoundTag tag = getTag(stack);
-                        tag.putBoolean(TAG_ACTIVE, true);
-                        tag.putInt(TAG_TARGET_ID, entity.getId());
-                        setTag(stack, tag);
-                        player.startUsingItem(hand);
-                    }
-                    return InteractionResultHolder.sidedSuccess(stack, level.isClientSide);
-                }
+        Entity entity = hasEnchantment(stack, "quirks:pull") ? findLookedAt(level, player, MAX_RANGE) : null;
+        if (entity != null) {
+            level.playSound(null, player.getX(), player.getY(), player.getZ(), SoundEvents.FISHING_BOBBER_THROW, SoundSource.PLAYERS, 1.0f, 1.2f);
+            if (!level.isClientSide) {
+                CompoundTag tag = getTag(stack);
+                tag.putBoolean(TAG_ACTIVE, true);
+                tag.putInt(TAG_TARGET_ID, entity.getId());
+                setTag(stack, tag);
+                player.startUsingItem(hand);
             }
+            return InteractionResultHolder.sidedSuccess(stack, level.isClientSide);
         }
 
         BlockHitResult hit = level.clip(new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
@@ -130,6 +123,21 @@ public class GrapplingHookItem extends Item {
             return InteractionResultHolder.sidedSuccess(stack, level.isClientSide);
         }
         return InteractionResultHolder.fail(stack);
+    }
+
+    /**
+     * The first living entity whose box the look ray crosses within range, or null.
+     */
+    static Entity findLookedAt(Level level, Player player, double range) {
+        Vec3 start = player.getEyePosition(1.0F);
+        Vec3 look = player.getViewVector(1.0F);
+        // The search box is the player's box stretched along the look vector and grown by 1.
+        AABB searchArea = player.getBoundingBox().expandTowards(look.scale(range)).inflate(1.0);
+        for (Entity entity : level.getEntities(player, searchArea, e -> e instanceof LivingEntity)) {
+            // Growing each target's box by 0.3 makes thin or small mobs easier to hit.
+            if (entity.getBoundingBox().inflate(0.3).clip(start, start.add(look.scale(range))).isPresent()) return entity;
+        }
+        return null;
     }
 
     @Override
@@ -281,7 +289,7 @@ public class GrapplingHookItem extends Item {
      * Matches by registered id string, so data-driven enchantments are found without a registry
      * lookup.
      */
-    private boolean hasEnchantment(ItemStack stack, String name) {
+    static boolean hasEnchantment(ItemStack stack, String name) {
         return EnchantmentHelper.getEnchantmentsForCrafting(stack).keySet().stream()
                 .anyMatch(e -> e.getRegisteredName().equals(name));
     }

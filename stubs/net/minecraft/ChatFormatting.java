@@ -1,0 +1,4 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft;
+
+public enum ChatFormatting { AQUA, GOLD, GRAY, GREEN, RED, WHITE, YELLOW }

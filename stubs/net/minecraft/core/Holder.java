@@ -1,0 +1,9 @@
+// Minecraft 1.21.1 stand-in.
+package net.minecraft.core;
+
+public interface Holder<T> {
+    T value();
+    String getRegisteredName();
+
+    record Reference<T>(String getRegisteredName, T value) implements Holder<T> {}
+}
