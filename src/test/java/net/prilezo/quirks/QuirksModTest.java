@@ -83,13 +83,13 @@ class QuirksModTest {
 
     @Test
     void placedFanBlowsUpToFiveBlocksAhead() {
-        hold(QuirksModBlocks.DIRECTIONAL_FAN.get(), 90, 0);
-        player.setPos(1.5, 64, 0.5);
+        hold(QuirksModBlocks.DIRECTIONAL_FAN.get(), -90, 0);
+        Host.place(player, new BlockPos(1, 64, 0));
         player.setShiftKeyDown(true);
-        Host.place(player, new BlockPos(0, 64, 0));
-        ArmorStand ahead = mob(3.5), beyond = mob(6.2);
+        player.setPos(2.5, 64, 0.5);
+        ArmorStand ahead = mob(4.5), beyond = mob(7.2);
         ticks(1);
-        // 2.5 blocks from the face: half of 0.05. Crouching players are left alone.
+        // Placed facing east, away from the player. 2.5 blocks from the face: half of 0.05; crouchers are left alone.
         assertEquals(0.025, ahead.getDeltaMovement().x, 1e-9);
         assertEquals(0, beyond.getDeltaMovement().length() + player.getDeltaMovement().length());
     }

@@ -52,8 +52,8 @@ public class DirectionalFanBlock extends Block {
 
     @Override
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        // Reverses the player's look vector so it "pushes" away from them
-        return super.getStateForPlacement(context).setValue(FACING, context.getNearestLookingDirection().getOpposite());
+        // Faces the way the player looks, so it pushes away from them
+        return super.getStateForPlacement(context).setValue(FACING, context.getNearestLookingDirection());
     }
 
     @Override
