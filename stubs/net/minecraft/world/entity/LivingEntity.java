@@ -44,6 +44,7 @@ public class LivingEntity extends Entity {
         setDeltaMovement(getDeltaMovement().x, 0.42, getDeltaMovement().z);
         Host.GAME_BUS.post(new LivingEvent.LivingJumpEvent(this));
     }
+
     public void tick() {
         super.tick();
         if (!isUsingItem()) return;

@@ -19,10 +19,12 @@ public class BowItem extends ProjectileWeaponItem {
         float f = charge / 20.0F;
         return Math.min((f * f + f * 2.0F) / 3.0F, 1.0F);
     }
+
     public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
         player.startUsingItem(hand);
         return InteractionResultHolder.consume(player.getItemInHand(hand));
     }
+
     public void releaseUsing(ItemStack stack, Level level, LivingEntity entity, int timeLeft) {
         if (!(entity instanceof Player player)) return;
         ItemStack ammo = player.getProjectile(stack);

@@ -30,8 +30,9 @@ public class Player extends LivingEntity {
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
     public ItemCooldowns getCooldowns() { return cooldowns; }
-    public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(slot == EquipmentSlot.MAINHAND ? inventory.selected : 36 + slot.ordinal()); }
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { inventory.setItem(slot == EquipmentSlot.MAINHAND ? inventory.selected : 36 + slot.ordinal(), stack); }
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return inventory.getItem(index(slot)); }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { inventory.setItem(index(slot), stack); }
+    private int index(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.selected : 36 + slot.ordinal(); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
 
     public void displayClientMessage(Component message, boolean actionBar) { sendSystemMessage(message); }
@@ -60,6 +61,7 @@ public class Player extends LivingEntity {
         containerMenu.removed(this);
         containerMenu = null;
     }
+
     public void tick() {
         super.tick();
         inventory.tick();
