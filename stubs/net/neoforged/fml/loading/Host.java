@@ -31,7 +31,7 @@ import net.neoforged.neoforge.registries.*;
 public final class Host {
     public static final IEventBus MOD_BUS = BusBuilder.builder().markerType(IModBusEvent.class).build();
     public static final IEventBus GAME_BUS = BusBuilder.builder().classChecker(type -> {
-        if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException(type.getName() + " is a mod bus event; the game bus refuses it");
+        if (IModBusEvent.class.isAssignableFrom(type)) throw new IllegalArgumentException("Mod bus event on the game bus: " + type.getName());
     }).build();
     public static final Map<ResourceKey<?>, Object> REGISTRY = new LinkedHashMap<>();
     public static final Map<ResourceKey<CreativeModeTab>, List<ItemStack>> TABS = new LinkedHashMap<>();
@@ -46,7 +46,6 @@ public final class Host {
         TABS.forEach((tab, entries) -> System.out.println("tab " + tab.location() + ": " + entries.stream().map(s -> id(s.getItem())).toList()));
         ServerLevel level = new ServerLevel();
         System.out.println("game rules: " + level.getGameRules());
-        player(level, 0.5, 64, 0.5);
         for (int i = 0; i < 20; i++) level.tick();
     }
 

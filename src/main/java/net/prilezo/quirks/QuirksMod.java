@@ -18,7 +18,6 @@ public class QuirksMod {
     }
 
     private static void registerPayloads(RegisterPayloadHandlersEvent event) {
-        // The change-mode key's message only travels from client to server.
         event.registrar("1").playToServer(ChangeModeMessage.TYPE, ChangeModeMessage.STREAM_CODEC, ChangeModeMessage::handleData);
     }
 }

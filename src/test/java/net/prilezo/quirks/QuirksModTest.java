@@ -21,7 +21,7 @@ import net.prilezo.quirks.client.gui.*;
 import net.prilezo.quirks.init.*;
 import org.junit.jupiter.api.*;
 
-// Each job from its own entry, with the mod loaded by the stand-in host as NeoForge loads it.
+// One test a job, run through the mod as the stand-in host loads it.
 class QuirksModTest {
     final ServerLevel level = new ServerLevel();
     final Player player = Host.player(level, 0.5, 64, 0.5);
@@ -89,7 +89,7 @@ class QuirksModTest {
         player.setPos(2.5, 64, 0.5);
         ArmorStand ahead = mob(4.5), beyond = mob(7.2);
         ticks(1);
-        // Placed facing east, away from the player. 2.5 blocks from the face: half of 0.05; crouchers are left alone.
+        // It faces east, away from the placer; 2.5 blocks from its face: half of 0.05.
         assertEquals(0.025, ahead.getDeltaMovement().x, 1e-9);
         assertEquals(0, beyond.getDeltaMovement().length() + player.getDeltaMovement().length());
     }
@@ -104,7 +104,7 @@ class QuirksModTest {
     }
 
     @Test
-    void ziplineLinksCarriesAndRefusesBlockedPaths() {
+    void ziplineLinksCarriesAndRefusesBlockedOrSteepPaths() {
         BlockPos top = new BlockPos(0, 70, 0);
         for (BlockPos pos : List.of(top, new BlockPos(10, 66, 0))) {
             hold(QuirksModBlocks.ZIPLINE.get(), 0, 0);
@@ -122,6 +122,9 @@ class QuirksModTest {
         hold(QuirksModBlocks.ZIPLINE.get(), 0, 0);
         Host.place(player, new BlockPos(10, 70, 0));
         assertEquals(QuirksModBlocks.ZIPLINE.get().asItem(), level.getEntitiesOfClass(ItemEntity.class, player.getBoundingBox().inflate(20), e -> true).get(0).getItem().getItem());
+        set(3, 76, QuirksModBlocks.ZIPLINE.get());
+        Host.useBlock(player, top);
+        assertEquals("§6Too steep to climb!", said());
     }
 
     @Test
