@@ -169,7 +169,7 @@ class QuirksModTest {
         ItemStack quiver = hold(QUIVER.get(), 0, 0), arrow = new ItemStack(Items.ARROW);
         use();
         assertInstanceOf(QuiverGuiScreen.class, player.screen);
-        assertFalse(player.containerMenu.getSlot(0).mayPlace(quiver));
+        assertTrue(player.containerMenu.getSlot(0).mayPlace(arrow) && !player.containerMenu.getSlot(0).mayPlace(quiver));
         player.containerMenu.getSlot(0).set(new ItemStack(Items.ARROW, 3));
         player.closeContainer();
         player.getInventory().setItem(7, arrow);
