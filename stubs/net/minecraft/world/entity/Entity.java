@@ -98,6 +98,6 @@ public class Entity {
         if (portalCooldown > 0) portalCooldown--;
         if (vehicle != null) position = vehicle.position;
         BlockState on = level.getBlockState(getOnPos());
-        if (onGround()) on.getBlock().stepOn(level, getOnPos(), on, this);
+        if (on.blocksMotion()) on.getBlock().stepOn(level, getOnPos(), on, this);
     }
 }
