@@ -12,7 +12,6 @@ public enum Direction {
     public int getStepX() { return x; }
     public int getStepY() { return y; }
     public int getStepZ() { return z; }
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
     public Direction getClockWise() { return BY_2D[(java.util.Arrays.asList(BY_2D).indexOf(this) + 1) & 3]; }
     public static Direction fromYRot(double yRot) { return BY_2D[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
 

@@ -131,6 +131,14 @@ class QuirksModTest {
     void hookPullsToTheAnchorBoostsOnReleaseAndCancelsTheFall() {
         ItemStack hook = hold(GRAPPLING_HOOK.get(), -90, 0);
         set(10, 65, Blocks.STONE);
+        // With Pull a mob is hooked instead; once it is gone, the player stays put.
+        Host.enchant(hook, "quirks:pull", 1);
+        ArmorStand mob = mob(5.5);
+        use();
+        mob.discard();
+        ticks(1);
+        assertEquals(0, player.getDeltaMovement().length());
+        player.stopUsingItem();
         use();
         ticks(1);
         assertEquals(0.85, player.getDeltaMovement().x, 1e-9);
@@ -143,6 +151,10 @@ class QuirksModTest {
         player.setDeltaMovement(0, -0.5, 0);
         ticks(1);
         assertEquals(0, player.fallDistance);
+        // That cleared the flag, so the next fall counts.
+        player.fallDistance = 10;
+        ticks(1);
+        assertEquals(10, player.fallDistance);
     }
 
     @Test

@@ -146,6 +146,7 @@ public class GrapplingHookItem extends Item {
             CompoundTag tag = getTag(stack);
             if (!tag.getBoolean(TAG_ACTIVE)) {
                 handleFallDamageLogic(player, tag);
+                setTag(stack, tag);
                 return;
             }
 
@@ -153,7 +154,7 @@ public class GrapplingHookItem extends Item {
             Entity target = targetId != -1 ? level.getEntity(targetId) : null;
 
             // Particles are sent from the server so that every nearby client sees the rope.
-            if (level instanceof ServerLevel serverLevel) {
+            if (level instanceof ServerLevel serverLevel && (target != null || targetId == -1)) {
                 Vec3 anchor = target != null ? target.position().add(0, target.getBbHeight()/2f, 0) : new Vec3(tag.getDouble(TAG_X), tag.getDouble(TAG_Y), tag.getDouble(TAG_Z));
                 Vec3 playerPos = player.getEyePosition(1.0F).subtract(0, 0.4, 0);
                 double dist = playerPos.distanceTo(anchor);
@@ -176,7 +177,7 @@ public class GrapplingHookItem extends Item {
             if (player.isUsingItem() && player.getUseItem() == stack) {
                 if (target != null) {
                     pullEntity(player, target);
-                } else {
+                } else if (targetId == -1) {
                     if (hasEnchantment(stack, "quirks:swing")) applySwingPhysics(player, tag);
                     else applyTractorPhysics(player, tag);
                 }
@@ -210,6 +211,7 @@ public class GrapplingHookItem extends Item {
         } else {
             // Within the stop distance the player hangs still next to the anchor.
             player.setDeltaMovement(Vec3.ZERO);
+            player.hurtMarked = true;
         }
     }
 
