@@ -1,4 +1,4 @@
-// Minecraft 1.21.1 stand-in: an entity moves only where code sets it; its motion is kept, not applied.
+// Minecraft 1.21.1 stand-in.
 package net.minecraft.world.entity;
 
 import java.util.*;

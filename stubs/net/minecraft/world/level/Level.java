@@ -1,4 +1,4 @@
-// Minecraft 1.21.1 stand-in: blocks in a map, entities in a list, no physics; particles and sounds are dropped.
+// Minecraft 1.21.1 stand-in: no physics; particles and sounds are dropped.
 package net.minecraft.world.level;
 
 import java.util.*;

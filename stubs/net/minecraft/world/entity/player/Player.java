@@ -1,4 +1,4 @@
-// Minecraft 1.21.1 stand-in: one player is both the client's and the server's; messages are printed.
+// Minecraft 1.21.1 stand-in: one player is both the client's and the server's.
 package net.minecraft.world.entity.player;
 
 import java.util.*;
@@ -48,7 +48,7 @@ public class Player extends LivingEntity {
         for (int i = 0; i < inventory.getContainerSize() && found.isEmpty(); i++) {
             if (item.getAllSupportedProjectiles().test(inventory.getItem(i))) found = inventory.getItem(i);
         }
-        return Host.GAME_BUS.post(new LivingGetProjectileEvent(this, found)).getProjectileItemStack();
+        return Host.GAME_BUS.post(new LivingGetProjectileEvent(this, weapon, found)).getProjectileItemStack();
     }
 
     public OptionalInt openMenu(SimpleMenuProvider provider) {

@@ -23,8 +23,8 @@ public class QuiverEventHandler {
     public static void onGetProjectile(LivingGetProjectileEvent event) {
         if (event.getEntity() instanceof Player player) {
             // Only steps in when the normal ammo search found nothing, so arrows in the regular
-            // inventory always take priority over the quiver.
-            if (!event.getProjectileItemStack().isEmpty()) return;
+            // inventory always take priority over the quiver. Bows only: onArrowLoose takes it out.
+            if (!event.getProjectileItemStack().isEmpty() || !(event.getProjectileWeaponItemStack().getItem() instanceof BowItem)) return;
             ItemStack quiver = getQuiver(player);
             if (!quiver.isEmpty()) {
                 ItemStack quiverArrow = peekArrowInQuiver(quiver);
