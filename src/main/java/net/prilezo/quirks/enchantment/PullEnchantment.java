@@ -13,7 +13,7 @@ public class PullEnchantment extends Enchantment {
      * not when the category is built.
      */
     private static final EnchantmentCategory ENCHANTMENT_CATEGORY = EnchantmentCategory.create("quirks_pull", item ->
-        Ingredient.m_43927_(
+        Ingredient.of(
             new ItemStack(QuirksModItems.GRAPPLING_HOOK.get()),
             new ItemStack(QuirksModItems.MAGIC_WAND.get())
         ).test(new ItemStack(item))
@@ -29,14 +29,14 @@ public class PullEnchantment extends Enchantment {
     }
 
     @Override
-    public int m_6183_(int level) {
+    public int getMinCost(int level) {
         // Level 1 gives 11 and level 2 gives 21.
         return 1 + level * 10;
     }
 
     @Override
-    public int m_6175_(int level) {
-        // Always 5 above m_6183_ for the same level, so level 1 gives 16.
+    public int getMaxCost(int level) {
+        // Always 5 above getMinCost for the same level, so level 1 gives 16.
         return 6 + level * 10;
     }
 }

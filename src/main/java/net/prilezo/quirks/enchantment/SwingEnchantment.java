@@ -13,7 +13,7 @@ public class SwingEnchantment extends Enchantment {
      * each test.
      */
     private static final EnchantmentCategory ENCHANTMENT_CATEGORY = EnchantmentCategory.create("quirks_swing", item ->
-            Ingredient.m_43927_(new ItemStack(QuirksModItems.GRAPPLING_HOOK.get())).test(new ItemStack(item))
+            Ingredient.of(new ItemStack(QuirksModItems.GRAPPLING_HOOK.get())).test(new ItemStack(item))
     );
 
     public SwingEnchantment() {
@@ -25,13 +25,13 @@ public class SwingEnchantment extends Enchantment {
     }
 
     @Override
-    public int m_6183_(int level) {
-        // Same numbers as pull: level 1 gives 11 here and 16 in m_6175_.
+    public int getMinCost(int level) {
+        // Same numbers as pull: level 1 gives 11 here and 16 in getMaxCost.
         return 1 + level * 10;
     }
 
     @Override
-    public int m_6175_(int level) {
+    public int getMaxCost(int level) {
         return 6 + level * 10;
     }
 }
