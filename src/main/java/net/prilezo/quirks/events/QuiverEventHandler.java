@@ -42,10 +42,10 @@ public class QuiverEventHandler {
         Player player = event.getEntity();
         // Charge is turned into bow power so the 0.1 cutoff below matches the point at which the
         // bow actually fires, keeping the quiver count in step with arrows shot.
-        float velocity = BowItem.getPowerForTime(event.getCharge());
+        float power = BowItem.getPowerForTime(event.getCharge());
 
         // If the shot didn't even reach the minimum charge, stop here.
-        if (velocity < 0.1F) return;
+        if (power < 0.1F) return;
 
         // Arrows in the normal inventory are used first; otherwise one is taken from the quiver
         if (hasArrowInStandardInventory(player, event.getBow())) {
