@@ -48,18 +48,18 @@ public class QuirksModTabs {
      * mod's own tab.
      */
     @SubscribeEvent
-    public static void buildTabContentsVanilla(BuildCreativeModeTabContentsEvent tabData) {
+    public static void buildTabContentsVanilla(BuildCreativeModeTabContentsEvent event) {
         // Comparing with == works here because vanilla interns tab resource keys.
-        if (tabData.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
-            tabData.accept(QuirksModBlocks.JUMP_PAD.get().asItem());
-            tabData.accept(QuirksModBlocks.SPEED_PAD.get().asItem());
-            tabData.accept(QuirksModBlocks.CONVEYOR.get().asItem());
-        } else if (tabData.getTabKey() == CreativeModeTabs.TOOLS_AND_UTILITIES) {
-            tabData.accept(QuirksModItems.KNOCKBACK_SPARK.get());
-            tabData.accept(QuirksModItems.GRAPPLING_HOOK.get());
-        } else if (tabData.getTabKey() == CreativeModeTabs.COMBAT) {
-            tabData.accept(QuirksModItems.MAGIC_WAND.get());
-            tabData.accept(QuirksModItems.JET_BOOTS.get());
+        if (event.getTabKey() == CreativeModeTabs.FUNCTIONAL_BLOCKS) {
+            event.accept(QuirksModBlocks.JUMP_PAD.get().asItem());
+            event.accept(QuirksModBlocks.SPEED_PAD.get().asItem());
+            event.accept(QuirksModBlocks.CONVEYOR.get().asItem());
+        } else if (event.getTabKey() == CreativeModeTabs.TOOLS_AND_UTILITIES) {
+            event.accept(QuirksModItems.KNOCKBACK_SPARK.get());
+            event.accept(QuirksModItems.GRAPPLING_HOOK.get());
+        } else if (event.getTabKey() == CreativeModeTabs.COMBAT) {
+            event.accept(QuirksModItems.MAGIC_WAND.get());
+            event.accept(QuirksModItems.JET_BOOTS.get());
         }
     }
 
