@@ -47,9 +47,8 @@ public class MeasuringTapeItem extends Item {
                 // With no data, an empty tag is used, and a missing "HasPointA" reads false, so a
                 // fresh tape starts at point A.
                 CompoundTag tag = customData != null ? customData.copyTag() : new CompoundTag();
-                boolean hasPointA = tag.getBoolean("HasPointA");
 
-                if (!hasPointA) {
+                if (!tag.getBoolean("HasPointA")) {
                     // SET POINT A
                     CustomData.update(DataComponents.CUSTOM_DATA, stack, t -> {
                         t.putInt("PointAX", pos.getX());
