@@ -80,7 +80,7 @@ public class DirectionalFanBlock extends Block {
         super.tick(state, level, pos, random);
         Direction facing = state.getValue(FACING);
 
-        // 1. Generate Particles
+        // Generate Particles
         for (int i = 0; i < 2; i++) {
             // Puffs land at a random point 0 to 5 blocks along the facing axis, jittered by up to
             // 0.2 on each axis.
@@ -93,7 +93,7 @@ public class DirectionalFanBlock extends Block {
                     1, 0.0, 0.0, 0.0, 0.01);
         }
 
-        // 2. AABB Entity Detection
+        // AABB Entity Detection
         AABB blowArea = new AABB(pos).expandTowards(facing.getStepX() * 5.0, facing.getStepY() * 5.0, facing.getStepZ() * 5.0);
         // The box starts at the fan's own block, so it is 6 blocks long. Facing EAST at x=10
         // covers x 10 to 16.
@@ -181,7 +181,7 @@ public class DirectionalFanBlock extends Block {
                 Vec3 lookVec = player.getLookAngle();
                 Vec3 eyePos = player.getEyePosition();
 
-                // 1. Recoil
+                // Recoil
                 if (!player.getAbilities().flying) {
                     // Pushes the holder opposite their look direction by 0.015 per tick, except
                     // during creative flight.
@@ -190,7 +190,7 @@ public class DirectionalFanBlock extends Block {
                     player.hurtMarked = true;
                 }
 
-                // 2. Particles
+                // Particles
                 if (player.tickCount % 2 == 0) {
                     for (int i = 0; i < 3; i++) {
                         double dist = player.getRandom().nextDouble() * 5.0;
@@ -203,7 +203,7 @@ public class DirectionalFanBlock extends Block {
                     }
                 }
 
-                // 3. Entity Push (Exclude Player)
+                // Entity Push (Exclude Player)
                 AABB box = player.getBoundingBox().inflate(5.0);
                 // The box is a coarse prefilter. The 5-block sphere and cone checks below decide
                 // who is pushed.
