@@ -21,7 +21,7 @@ import net.prilezo.quirks.client.gui.*;
 import net.prilezo.quirks.init.*;
 import org.junit.jupiter.api.*;
 
-// One test a job, run through the mod as the stand-in host loads it.
+// Each feature is run through the mod as the stand-in host loads it.
 class QuirksModTest {
     final ServerLevel level = new ServerLevel();
     final Player player = Host.player(level, 0.5, 64, 0.5);
