@@ -252,7 +252,7 @@ public class GrapplingHookItem extends Item {
         // A slight gain each tick keeps the swing from dying out.
         motion = motion.scale(1.002);
         // Cap speed at 2.2
-        if (motion.lengthSqr() > 1.1 * 1.1 * 4) motion = motion.normalize().scale(2.2);
+        if (motion.lengthSqr() > 2.2 * 2.2) motion = motion.normalize().scale(2.2);
 
         player.setDeltaMovement(motion);
         player.hurtMarked = true;
